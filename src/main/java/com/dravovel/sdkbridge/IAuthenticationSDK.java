@@ -1,0 +1,17 @@
+package com.dravovel.sdkbridge;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+public interface IAuthenticationSDK
+{
+
+	/**
+	 * Takes credentials as a string map, with the calling activity and bridge.
+	 */
+	public void Login(Map<String, String> password,Activity act,SDKBridge sdkbridge);
+	
+	public void logout();
+
+}

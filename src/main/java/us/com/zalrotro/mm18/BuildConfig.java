@@ -1,0 +1,8 @@
+package us.com.zalrotro.mm18;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
