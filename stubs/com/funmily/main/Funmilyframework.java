@@ -25,11 +25,13 @@ public class Funmilyframework {
 	private static final int UNPAID = 0;
 	private static final String GUEST_OPENID = "guest-" + UUID.randomUUID();
 	private static FunmilyRechargeListener sRechargeListener;
+	private static FunmilyLoginListener sLoginListener;
 
 	/**
-	 * Signs in the guest account and reports it to the listener.
+	 * Signs in the guest account and reports it to the listener, which is kept for later answers.
 	 */
 	public static void Init(Activity act, FunmilyLoginListener listener) throws NoSuchAlgorithmException {
+		sLoginListener = listener;
 		String loginTime = String.valueOf(System.currentTimeMillis() / 1000);
 		byte[] digest = MessageDigest.getInstance("MD5").digest(
 				(GUEST_OPENID + SERVER_ID + loginTime).getBytes(StandardCharsets.UTF_8));

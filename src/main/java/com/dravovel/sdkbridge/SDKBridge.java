@@ -18,6 +18,10 @@ public class SDKBridge {
 	 * The signed-in account, null until an adapter reports a sign-in.
 	 */
 	private LoginAccountInfo mAccountInfo;
+	/**
+	 * The last sign-in error an adapter reported, null if none.
+	 */
+	private String mLoginError;
 
 	public SDKBridge(ISDKWarpper... adapters) {
 		mAdapters = adapters;
@@ -47,8 +51,17 @@ public class SDKBridge {
 				+ " token:" + accountInfo.loginToken);
 	}
 
+	public void OnAuthenticationFailed(IAuthenticationSDK sdk, String msg) {
+		mLoginError = msg;
+		Log.d(TAG, "[LOGIN FAILED] " + msg);
+	}
+
 	public LoginAccountInfo getAccountInfo() {
 		return mAccountInfo;
+	}
+
+	public String getLoginError() {
+		return mLoginError;
 	}
 
 	public void setRoleInfo(Map<String, String> roleData) {

@@ -92,7 +92,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 	
 	/**
 	 * Init starts the flow, and success arrives only through onUserLogin. onError and an exception
-	 * from Init are only logged, so cb hears nothing on failure.
+	 * from Init reach cb as a failure.
 	 */
 	@Override
 	public void Login(Map<String, String> loginInfo,final Activity act,final SDKBridge cb) {
@@ -143,6 +143,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 			@Override
 			public void onError(String msg) {
 				Log.d(TAG,"login error:"+msg);
+				cb.OnAuthenticationFailed(adapter, msg);
 			}
 			
 		};
@@ -153,6 +154,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			cb.OnAuthenticationFailed(adapter, e.toString());
 		}
 	}
 	

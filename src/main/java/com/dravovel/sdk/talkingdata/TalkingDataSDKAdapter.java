@@ -29,8 +29,7 @@ public class TalkingDataSDKAdapter implements ISDKWarpper, IAnalyticsSDK,IAuthen
 	public static final String TAG = "TDGA_Adapter";
 	private final SdkProviderInfo _providerInfo = new SdkProviderInfo("TALKINGDATA","TalkingData_GameAnalytics",0,false);
 	/**
-	 * Assigned only by "AccountLogon". "SetLevel" dereferences it, so it throws
-	 * NullPointerException if no logon event came first.
+	 * Assigned by "AccountCreate" and "AccountLogon". "SetLevel" is dropped while it is null.
 	 */
 	private TDGAAccount _TDAccount = null;
 
@@ -141,8 +140,7 @@ public class TalkingDataSDKAdapter implements ISDKWarpper, IAnalyticsSDK,IAuthen
 		if(event.equals("AccountCreate"))
         {
            String accountId = eventData.get("AccountId");
-           // The returned account is discarded, unlike in "AccountLogon".
-           TDGAAccount.setAccount(accountId);
+           _TDAccount = TDGAAccount.setAccount(accountId);
         }
         else if(event.equals("AccountLogon"))
         {
@@ -154,7 +152,8 @@ public class TalkingDataSDKAdapter implements ISDKWarpper, IAnalyticsSDK,IAuthen
 			// A missing or non-numeric value throws from parseInt/parseDouble (as in the other
 			// numeric branches), and the exception reaches the caller.
 			int level = Integer.parseInt(eventData.get("Level"));
-            _TDAccount.setLevel(level);
+            if(_TDAccount != null)
+                _TDAccount.setLevel(level);
 		}
 		else if(event.equals("PaymentRequest"))
 		{

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravovel.sdkbridge.IPaymentCallback;
 import com.dravovel.sdkbridge.LoginAccountInfo;
 import com.dravovel.sdkbridge.SDKBridge;
+import com.funmily.listener.FunmilyLoginListener;
 import com.funmily.listener.FunmilyRechargeListener;
 import com.funmily.main.Funmilyframework;
 
@@ -75,6 +76,16 @@ public class FunmilyJobsTest {
 		assertEquals(parts[2], token.get(3));
 		assertEquals(parts[3], token.get(4));
 		assertTrue(logs(Funmilyframework.TAG).contains("SetActionServerId 1"));
+	}
+
+	@Test
+	public void loginErrorReachesTheBridge() throws Exception {
+		bridge.login(map());
+		Field listener = Funmilyframework.class.getDeclaredField("sLoginListener");
+		listener.setAccessible(true);
+		((FunmilyLoginListener) listener.get(null)).onError("network down");
+
+		assertEquals("network down", bridge.getLoginError());
 	}
 
 	@Test

@@ -45,6 +45,16 @@ public class TalkingDataJobsTest {
 	}
 
 	@Test
+	public void levelGoesToTheCreatedAccountAndIsDroppedWithoutOne() {
+		ShadowLog.clear();
+		bridge.logEvent("SetLevel", Collections.singletonMap("Level", "3"));
+		bridge.logEvent("AccountCreate", Collections.singletonMap("AccountId", "a2"));
+		bridge.logEvent("SetLevel", Collections.singletonMap("Level", "4"));
+
+		assertEquals(Arrays.asList("setAccount [a2]", "setLevel [a2, 4]"), FunmilyJobsTest.logs(TalkingDataGA.TAG));
+	}
+
+	@Test
 	public void nonNumericLevelReachesTheCaller() {
 		bridge.logEvent("AccountLogon", Collections.singletonMap("AccountId", "a1"));
 		assertThrows(NumberFormatException.class,
