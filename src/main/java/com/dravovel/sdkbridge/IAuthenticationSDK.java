@@ -10,7 +10,7 @@ public interface IAuthenticationSDK
 	/**
 	 * Takes credentials as a string map, with the calling activity and bridge.
 	 */
-	public void Login(Map<String, String> password,Activity act,SDKBridge sdkbridge);
+	public void Login(Map<String, String> loginInfo,Activity act,SDKBridge sdkbridge);
 	
 	public void logout();
 

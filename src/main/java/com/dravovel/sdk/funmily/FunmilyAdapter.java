@@ -37,7 +37,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 	 * Set only in onCreate. get_sdk_info dereferences it, so onCreate must run first or that call
 	 * throws NullPointerException.
 	 */
-	private Activity mActivty;
+	private Activity mActivity;
 
 	@Override
 	public void setRoleInfo(Map<String, String> roleData) {
@@ -172,7 +172,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 	@Override
 	public Map<String, String> get_sdk_info() {
 		Map<String, String> retVal = new TreeMap<String, String>();
-		String bundleId = mActivty.getApplicationContext().getPackageName();
+		String bundleId = mActivity.getApplicationContext().getPackageName();
 		retVal.put("bundleId", bundleId);
 		String sdkname = "funmily";
 		String channel = "funmily";
@@ -211,7 +211,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 
 	@Override
 	public void onCreate(Activity act, Bundle savedInstanceState) {
-		mActivty=act;
+		mActivity=act;
 	}
 
 	@Override
