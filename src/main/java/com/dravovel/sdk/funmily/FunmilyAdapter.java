@@ -283,8 +283,7 @@ public class FunmilyAdapter implements IPaymentSDK, IActivityOverrider,ISDKWarpp
 				{
 					Log.d(TAG,"[PAY FAILED]"+ActionCode);
 					// Failure passes a new empty map, not paymentInfo.
-					Map<String, String> dummy = new TreeMap<String, String>();				
-					callback.OnPaymentResult(-1, "\u05a7\ufffd\ufffd\u02a7\ufffd\ufffd", dummy);			
+					callback.OnPaymentResult(-1, "\u05a7\ufffd\ufffd\u02a7\ufffd\ufffd", new TreeMap<String, String>());			
 				}		
 				
 			}			
