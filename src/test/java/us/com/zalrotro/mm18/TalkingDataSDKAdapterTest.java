@@ -17,16 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The TalkingData jobs, each through the bridge of a started MainActivity.
+ * Tests of the TalkingData adapter, each through the bridge of a started MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TalkingDataJobsTest {
+public class TalkingDataSDKAdapterTest {
 	private final SDKBridge bridge = Robolectric.buildActivity(MainActivity.class).setup().get().getSDKBridge();
 
 	@Test
 	public void startInitsWithTheAppsChannel() {
 		assertEquals(Arrays.asList("init [YOUR_TALKINGDATA_APP_ID, funmily]"),
-				FunmilyJobsTest.logs(TalkingDataGA.TAG));
+				FunmilyAdapterTest.logs(TalkingDataGA.TAG));
 	}
 
 	@Test
@@ -34,14 +34,14 @@ public class TalkingDataJobsTest {
 		ShadowLog.clear();
 		bridge.logEvent("AccountLogon", Collections.singletonMap("AccountId", "a1"));
 		bridge.logEvent("SetLevel", Collections.singletonMap("Level", "7"));
-		bridge.logEvent("PaymentRequest", FunmilyJobsTest.map("orderId", "o1", "iapId", "gem_60",
+		bridge.logEvent("PaymentRequest", FunmilyAdapterTest.map("orderId", "o1", "iapId", "gem_60",
 				"currencyAmount", "6", "virtualCurrencyAmount", "60", "paymentType", "card"));
-		bridge.logEvent("RewardItem", FunmilyJobsTest.map("Item", "sword", "Number", "2", "Price", "30"));
+		bridge.logEvent("RewardItem", FunmilyAdapterTest.map("Item", "sword", "Number", "2", "Price", "30"));
 		bridge.logEvent("OpenShop", Collections.singletonMap("from", "menu"));
 
 		assertEquals(Arrays.asList("setAccount [a1]", "setLevel [a1, 7]",
 				"onChargeRequest [o1, gem_60, 6.0, , 60.0, card]", "onPurchase [sword, 2, 30.0]",
-				"onEvent [OpenShop, {from=menu}]"), FunmilyJobsTest.logs(TalkingDataGA.TAG));
+				"onEvent [OpenShop, {from=menu}]"), FunmilyAdapterTest.logs(TalkingDataGA.TAG));
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class TalkingDataJobsTest {
 		bridge.logEvent("AccountCreate", Collections.singletonMap("AccountId", "a2"));
 		bridge.logEvent("SetLevel", Collections.singletonMap("Level", "4"));
 
-		assertEquals(Arrays.asList("setAccount [a2]", "setLevel [a2, 4]"), FunmilyJobsTest.logs(TalkingDataGA.TAG));
+		assertEquals(Arrays.asList("setAccount [a2]", "setLevel [a2, 4]"), FunmilyAdapterTest.logs(TalkingDataGA.TAG));
 	}
 
 	@Test

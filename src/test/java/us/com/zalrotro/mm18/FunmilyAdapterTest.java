@@ -26,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The Funmily jobs, each through the bridge of a started MainActivity.
+ * Tests of the Funmily adapter, each through the bridge of a started MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FunmilyJobsTest {
+public class FunmilyAdapterTest {
 	private final SDKBridge bridge = Robolectric.buildActivity(MainActivity.class).setup().get().getSDKBridge();
 	private int lastResult;
 	private String lastMsg;
